@@ -127,6 +127,7 @@ public class Application extends JFrame {
 		JMenu projectMenu = new JMenu("Project");
 		projectMenu.add("Settings\u2026").addActionListener(e -> {
 			JDialog dialog = new JDialog(this, "Settings", true);
+			dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 			dialog.setContentPane(new ConfigRootPane(project));
 			dialog.pack();
 			dialog.setLocationRelativeTo(this);
