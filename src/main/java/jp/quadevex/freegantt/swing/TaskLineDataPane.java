@@ -65,8 +65,8 @@ public class TaskLineDataPane extends JComponent {
 		// 休日
 		g.setColor(new Color(0xE8E8E8));
 		Calendar day = (Calendar)from.clone();
-		int days = CalendarUtil.subDate(taskLinePane.getChartToDate(), from);
-		for (int i = 0; i <= days; i++, day.add(Calendar.DATE, 1)) {
+		int days = taskLinePane.getDayCount();
+		for (int i = 0; i < days; i++, day.add(Calendar.DATE, 1)) {
 			if (project.isHoliday(day)) {
 				g.fillRect(i * cellSize.width, 0, cellSize.width, getHeight());
 			}

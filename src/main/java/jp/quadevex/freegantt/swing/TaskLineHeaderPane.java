@@ -9,8 +9,6 @@ import java.util.Calendar;
 
 import javax.swing.JComponent;
 
-import jp.quadevex.freegantt.util.CalendarUtil;
-
 /**
  * ガントチャートの日付ヘッダーです。上段に年月、下段に日（週表示では週の初日の月/日）を表示します。
  */
@@ -56,8 +54,8 @@ public class TaskLineHeaderPane extends JComponent {
 		g.drawLine(0, getHeight() - 1, getWidth(), getHeight() - 1);
 
 		Calendar day = (Calendar)from.clone();
-		int days = CalendarUtil.subDate(taskLinePane.getChartToDate(), from);
-		for (int i = 0; i <= days; i++, day.add(Calendar.DATE, 1)) {
+		int days = taskLinePane.getDayCount();
+		for (int i = 0; i < days; i++, day.add(Calendar.DATE, 1)) {
 			int x = i * cellSize.width;
 			if (i == 0 || day.get(Calendar.DAY_OF_MONTH) == 1) {
 				g.setColor(Color.GRAY);

@@ -62,10 +62,17 @@ public class TaskLinePane extends JPanel {
 	 * 表示範囲の1日を1セルの幅とし、高さをスクロールペインに合わせます。
 	 */
 	public void updateSize() {
-		int days = CalendarUtil.subDate(chartToDate, chartFromDate) + 1;
-		Dimension size = new Dimension(days * app.getProject().getCellSize().width, getParent().getHeight());
+		Dimension size = new Dimension(getDayCount() * app.getProject().getCellSize().width, getParent().getHeight());
 		setPreferredSize(size);
 		setSize(size);
+	}
+
+	//==============================================================================
+	/**
+	 * @return 表示範囲の日数（開始日と終了日を含む）。
+	 */
+	public int getDayCount() {
+		return CalendarUtil.subDate(chartToDate, chartFromDate) + 1;
 	}
 
 	//==============================================================================
