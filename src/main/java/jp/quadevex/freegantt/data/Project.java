@@ -237,9 +237,12 @@ public class Project {
 	 * @return boolean 休日ならばtrue。休日でなければfalse。
 	 */
 	public boolean isAdditionalHoliday(Calendar calendar) {
-		// List.contains relies on Calendar.equals, which needs the same instant and calendar
-		// settings, so a different time of day on the same date gives false.
-		return additionalHolidays.contains(calendar);
+		for (Calendar holiday : additionalHolidays) {
+			if (CalendarUtil.dateEquals(calendar, holiday)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
