@@ -22,13 +22,11 @@ public class TaskLineDataPane extends JComponent {
 	private static final long serialVersionUID = 1L;
 
 	//==============================================================================
-	Application		app;
 	Project			project;
 	TaskLinePane	taskLinePane;
 
 	//==============================================================================
 	public TaskLineDataPane(Application app, Project project, TaskLinePane taskLinePane) {
-		this.app = app;
 		this.project = project;
 		this.taskLinePane = taskLinePane;
 		addMouseListener(new MouseAdapter() {

@@ -63,16 +63,12 @@ public class TaskLineHeaderPane extends JComponent {
 				g.setColor(getForeground());
 				g.drawString(monthFormat.format(day.getTime()), x + 2, textY);
 			}
-			if (!week) {
+			if (!week || day.get(Calendar.DAY_OF_WEEK) == day.getFirstDayOfWeek()) {
 				g.setColor(Color.LIGHT_GRAY);
 				g.drawLine(x, cellSize.height, x, getHeight());
 				g.setColor(getForeground());
-				g.drawString(String.valueOf(day.get(Calendar.DAY_OF_MONTH)), x + 1, cellSize.height + textY);
-			} else if (day.get(Calendar.DAY_OF_WEEK) == day.getFirstDayOfWeek()) {
-				g.setColor(Color.LIGHT_GRAY);
-				g.drawLine(x, cellSize.height, x, getHeight());
-				g.setColor(getForeground());
-				g.drawString(weekFormat.format(day.getTime()), x + 2, cellSize.height + textY);
+				String label = week ? weekFormat.format(day.getTime()) : String.valueOf(day.get(Calendar.DAY_OF_MONTH));
+				g.drawString(label, x + (week ? 2 : 1), cellSize.height + textY);
 			}
 		}
 	}
