@@ -317,7 +317,7 @@ public class Project {
     	// from a Friday, with Saturday and Sunday as fixed holidays, gives realPeriod 5 (Fri, Sat,
     	// Sun, Mon, Tue). Period 0 gives 0.
     	for (int i = 0; i < 365; i++) {
-    		if (leftPeriod <= 0.) {
+    		if (leftPeriod <= 0) {
     			break;
     		}
     		if (isHoliday(now) == false) {
@@ -463,7 +463,7 @@ public class Project {
 		if (index < 0 || tasks.size() <= index) {
 			return null;
 		}
-		return (Task)tasks.get(index);
+		return tasks.get(index);
 	}
 	
 	public Task getTaskAtRow(int row) {
@@ -600,7 +600,7 @@ public class Project {
 		if (index >= members.size()) {
 			return;
 		}
-		Member member = (Member)members.get(index);
+		Member member = members.get(index);
 		// Tasks refer to members by identity, so matching tasks are unassigned before the member
 		// leaves the list. An index at or past the end is ignored.
 		for (Task task : tasks) {

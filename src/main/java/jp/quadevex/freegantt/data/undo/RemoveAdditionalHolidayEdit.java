@@ -26,7 +26,7 @@ public class RemoveAdditionalHolidayEdit extends AbstractUndoableEdit {
 		this.row = row;
 		// Reads the holiday at this row, so the edit must be built before the holiday is removed.
 		// The clone keeps the value that undo restores.
-		this.oldCalendar = (Calendar) ((Calendar)project.getAdditionalHolidays().get(row)).clone();
+		this.oldCalendar = (Calendar)project.getAdditionalHolidays().get(row).clone();
 	}
 
 	//==============================================================================

@@ -31,10 +31,10 @@ public class UpdateMemberEdit extends AbstractUndoableEdit {
 		// Clone of the new value, kept apart from the caller's object.
 		this.newMember = newMember.clone();
 		// The current member is read here, so the edit must be built before setMember replaces it.
-		this.oldMember = (Member)project.getMembers().get(row);
+		this.oldMember = project.getMembers().get(row);
 		this.row = row;
 		for (int i = 0; i < project.getTasks().size(); i++) {
-			Task task = (Task)project.getTasks().get(i);
+			Task task = project.getTasks().get(i);
 			// Identity comparison: only tasks that refer to this exact member object are recorded,
 			// by index.
 			if (task.getMember() == oldMember) {
