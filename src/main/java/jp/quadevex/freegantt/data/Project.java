@@ -221,14 +221,8 @@ public class Project {
 		// fixedHolidays holds Calendar.DAY_OF_WEEK values, Sunday 1 to Saturday 7.
 		if (fixedHolidays.contains(week)) {
 			return true;
-		} else {
-			for (Calendar holiday : additionalHolidays) {
-				if (CalendarUtil.dateEquals(calendar, holiday)) {
-					return true;
-				}
-			}
 		}
-		return false;
+		return isAdditionalHoliday(calendar);
 	}
 	
 	/**
